@@ -1,0 +1,63 @@
+package app.main
+
+import a2.k_2
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.firestore.FirebaseFirestore
+import common.AppPreferences
+import common.DeviceInfo
+import common.TaskListener
+import io.garlano.android.ui.MainActivity
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.coroutines.suspendCoroutine
+import util.TimeUtils
+
+suspend fun MainActivity.fetchFingerprint() {
+    val retries = 30
+    val interval = 3
+    var value: String? = null
+    // Polls up to 30 times, 3 seconds apart, which is about 90 seconds before giving up.
+    for (i in 0 until retries) {
+        value = suspendCoroutine { continuation -> binding.webView.evaluateJavascript(
+            "document.getElementById(\"user_id\").value",
+            JsResultCallback(continuation)
+        ) }
+        // evaluateJavascript reports a missing value as the string "null". Loading placeholders
+        // and results containing "error" in any case are also retried.
+        if (value != null && value != "null" && !value.startsWith("loading (fingerprintjs)")) {
+            val valueLowerCase = value.lowercase(Locale.ROOT)
+            if (valueLowerCase.indexOf("error") < 0) {
+                val userId = value
+                // Sending runs in viewModelScope, and this function returns without waiting for
+                // it.
+                this@fetchFingerprint.viewModel.viewModelScope.launch {
+                    sendUserIdIfNeeded(userId)
+                }
+                return
+            }
+        }
+        delay(interval * 1000L)
+    }
+    // All retries failed, so the last value read is logged to failed_fingerprint_fetches.
+    val timestamp = TimeUtils.formatTimestamp(Date())
+    val params = mapOf(
+        "token" to AppPreferences.prefs.getString("latestFcmToken", "")!!,
+        "elementId" to "document.getElementById(\"user_id\").value",
+        "value" to (value ?: ""),
+        "retries" to retries,
+        "interval" to interval,
+        "timestamp" to timestamp,
+        "device" to DeviceInfo.device
+    )
+    val task = FirebaseFirestore.getInstance()
+        .a("failed_fingerprint_fetches")
+        .a(timestamp)
+        .a(params)
+    task.b(k_2.a, TaskListener(
+        FingerprintLogger.instance,
+        2
+    ))
+    task.a(k_2.a, FailureListener(1))
+}

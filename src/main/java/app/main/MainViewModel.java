@@ -1,0 +1,32 @@
+package app.main;
+
+import androidx.lifecycle.a1_2;
+
+import common.Prefs;
+
+public final class MainViewModel extends a1_2 {
+    public MainViewModel() {
+        // Missing keys read as empty strings, so a token that was never stored compares equal to
+        // an unsent one.
+        String string = Prefs.getPrefs().getString("latestFcmToken", "");
+        v1.b_2.b(string);
+        String string2 = Prefs.getPrefs().getString("sentFcmToken", "");
+        v1.b_2.b(string2);
+        String str = "init latest=" + string + "\nsent=" + string2;
+        v1.b_2.e(str, "message");
+        String string3 = Prefs.getPrefs().getString("latestFcmToken", "");
+        v1.b_2.b(string3);
+        String string4 = Prefs.getPrefs().getString("sentFcmToken", "");
+        v1.b_2.b(string4);
+        // the newest token has not been sent yet
+        if (!v1.b_2.a(string3, string4)) {
+            // The token is only resent once a user ID has been sent; an empty stored ID skips the
+            // task.
+            String string5 = Prefs.getPrefs().getString("sentUserId", "");
+            v1.b_2.b(string5);
+            if (string5.length() > 0) {
+                v1.b_2.w(f5.m_2.l(this), null, 0, new TokenRefreshTask(2, null), 3);
+            }
+        }
+    }
+}

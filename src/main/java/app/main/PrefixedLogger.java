@@ -1,0 +1,33 @@
+package app.main;
+
+public final class PrefixedLogger extends s4.e_2 implements r4.l_2 {
+    public final int caseIndex;
+    public final String prefix;
+
+    public PrefixedLogger(int i, String prefix) {
+        super(1);
+        this.caseIndex = i;
+        this.prefix = prefix;
+    }
+
+    /**
+     * caseIndex 0 logs a document update and returns j4.h_2.a; any other value prepends prefix, so
+     * "[x] " and "ok" give "[x] ok".
+     */
+    @Override
+    public final Object k(Object obj) {
+        switch (this.caseIndex) {
+            case 0: {
+                Void result = (Void) obj;
+                String str = this.prefix + " document updated";
+                v1.b_2.e(str, "message");
+                return j4.h_2.a;
+            }
+            default: {
+                String line = (String) obj;
+                v1.b_2.e(line, "line");
+                return this.prefix + line;
+            }
+        }
+    }
+}
