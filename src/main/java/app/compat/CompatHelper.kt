@@ -1,7 +1,7 @@
 package app.compat
 
 import a2.k_2
-import a2.q_2
+import com.google.android.gms.tasks.Task
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
@@ -13,7 +13,7 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import com.google.firebase.firestore.FirebaseFirestore
-import common.AppPreferences
+import common.Prefs as AppPreferences
 import common.DeviceInfo
 import common.ErrorResult
 import common.FailedTokenSendCallback
@@ -38,7 +38,7 @@ import w3.f1_2
 
 abstract class CompatHelper {
 
-    abstract fun getRequestQueue(): q_2?
+    abstract fun getRequestQueue(): Task<*>?
 
     abstract fun disconnect()
 
@@ -114,7 +114,8 @@ abstract class CompatHelper {
             val jsonText = JSONObject(params).toString()
 
             val result = try {
-                val url = URL("https://api.example/tokens")
+                // The endpoint is a setting, so that a run can point it at another server.
+                val url = URL(System.getProperty("garlano.tokensUrl", "https://api.example/tokens"))
                 // Blocking network I/O; on Android this must not run on the main thread.
                 val connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "POST"
@@ -196,8 +197,8 @@ abstract class CompatHelper {
                         .a("failed_token_sends")
                         .a(TimeUtils.formatTimestamp(Date()))
                         .a(params)
-                    task.b(k_2.a, TaskListener(FailedTokenSendCallback.instance, 0))
-                    task.a(k_2.a, FirestoreErrorHandler(29))
+                    task.addOnSuccessListener(k_2.a, TaskListener(FailedTokenSendCallback.instance, 0))
+                    task.addOnFailureListener(k_2.a, FirestoreErrorHandler(29))
                 }
             }
         }

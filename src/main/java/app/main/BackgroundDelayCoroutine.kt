@@ -9,3 +9,11 @@ suspend fun backgroundDelay() {
         backgroundWork()
     }
 }
+
+/**
+ * Blocking: deletes the FCM token while notifications are off or not permitted, so that no push
+ * is addressed to this install.
+ */
+fun backgroundWork() {
+    c2.c_2.n().deleteToken()
+}

@@ -1,13 +1,14 @@
 package app.main;
 
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.y0_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 public final class DefaultViewModelFactoryProvider extends s4.e_2 implements r4.a_2 {
-    public final androidx.activity.m_2 activity;
+    public final ComponentActivity activity;
     public final int caseIndex;
 
-    public DefaultViewModelFactoryProvider(androidx.activity.m_2 activity, int i) {
+    public DefaultViewModelFactoryProvider(ComponentActivity activity, int i) {
         super(0);
         this.caseIndex = i;
         this.activity = activity;
@@ -19,20 +20,17 @@ public final class DefaultViewModelFactoryProvider extends s4.e_2 implements r4.
      */
     @Override
     public final Object c() {
-        androidx.activity.m_2 activity = this.activity;
+        ComponentActivity activity = this.activity;
         switch (this.caseIndex) {
             case 0: {
-                // Created lazily and cached in activity.j, so later calls return the same
-                // instance; extras are null when there is no intent.
-                if (activity.j == null) {
-                    activity.j = new y0_2(activity.getApplication(), activity, activity.getIntent() != null ? activity.getIntent().getExtras() : null);
-                }
-                y0_2 factory = activity.j;
+                // The activity creates its SavedStateViewModelFactory lazily and caches it, so later
+                // calls return the same instance; extras are null when there is no intent.
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 v1.b_2.d(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
             default: {
-                g1_2 store = activity.e();
+                ViewModelStore store = activity.getViewModelStore();
                 v1.b_2.d(store, "viewModelStore");
                 return store;
             }

@@ -1,9 +1,12 @@
+@file:JvmName("FingerprintFetchCoroutine")
+
 package app.main
 
 import a2.k_2
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.firestore.FirebaseFirestore
-import common.AppPreferences
+import app.compat.CompatHelper
+import common.Prefs as AppPreferences
 import common.DeviceInfo
 import common.TaskListener
 import io.garlano.android.ui.MainActivity
@@ -11,8 +14,10 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
 import util.TimeUtils
+import z4.g0_2
 
 suspend fun MainActivity.fetchFingerprint() {
     val retries = 30
@@ -55,9 +60,23 @@ suspend fun MainActivity.fetchFingerprint() {
         .a("failed_fingerprint_fetches")
         .a(timestamp)
         .a(params)
-    task.b(k_2.a, TaskListener(
-        FingerprintLogger.instance,
+    task.addOnSuccessListener(k_2.a, TaskListener(
+        FingerprintLogger.INSTANCE,
         2
     ))
-    task.a(k_2.a, FailureListener(1))
+    task.addOnFailureListener(k_2.a, ServiceRegistrarFactory(1))
+}
+
+/**
+ * Sends the user id with the latest FCM token when either differs from what was last sent. The
+ * send blocks, so it runs on the background dispatcher.
+ */
+suspend fun sendUserIdIfNeeded(userId: String) {
+    val token = AppPreferences.prefs.getString("latestFcmToken", "")!!
+    if (userId != AppPreferences.prefs.getString("sentUserId", "") ||
+        token != AppPreferences.prefs.getString("sentFcmToken", "")) {
+        withContext(g0_2.b) {
+            CompatHelper.sendFingerprint(token, userId)
+        }
+    }
 }

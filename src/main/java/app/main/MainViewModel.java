@@ -1,10 +1,10 @@
 package app.main;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModel;
 
 import common.Prefs;
 
-public final class MainViewModel extends a1_2 {
+public final class MainViewModel extends ViewModel {
     public MainViewModel() {
         // Missing keys read as empty strings, so a token that was never stored compares equal to
         // an unsent one.
@@ -21,11 +21,11 @@ public final class MainViewModel extends a1_2 {
         // the newest token has not been sent yet
         if (!v1.b_2.a(string3, string4)) {
             // The token is only resent once a user ID has been sent; an empty stored ID skips the
-            // task.
+            // task. The send blocks, so it runs on the background dispatcher.
             String string5 = Prefs.getPrefs().getString("sentUserId", "");
             v1.b_2.b(string5);
             if (string5.length() > 0) {
-                v1.b_2.w(f5.m_2.l(this), null, 0, new TokenRefreshTask(2, null), 3);
+                v1.b_2.w(f5.m_2.l(this), z4.g0_2.b, 0, new SyncTokensTask(2, null), 2);
             }
         }
     }

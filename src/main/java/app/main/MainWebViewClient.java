@@ -10,11 +10,11 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import i.e4_2;
+import databinding.ActivityMainBinding;
 
 import io.garlano.android.ui.MainActivity;
 
-import z4.c1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Sends outside main-frame links to other apps and switches between the page, the progress bar and
@@ -36,30 +36,30 @@ public final class MainWebViewClient extends WebViewClient {
         // progress reaches 100.
         if (view.getProgress() == 100) {
             MainActivity mainActivity = this.activity;
-            c1_2 job = mainActivity.fetchJob;
+            Job job = mainActivity.fetchJob;
             // fetchJob stays null when no job was started, so it is checked first.
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
-            e4_2 activityMainBinding = mainActivity.binding;
+            ActivityMainBinding activityMainBinding = mainActivity.binding;
             if (activityMainBinding == null) {
                 v1.b_2.I("binding");
                 throw null;
             }
-            ProgressBar progressBar = (ProgressBar) activityMainBinding.e;
+            ProgressBar progressBar = (ProgressBar) activityMainBinding.progressBar;
             v1.b_2.d(progressBar, "progressBar");
             progressBar.setVisibility(View.GONE);
-            e4_2 activityMainBinding2 = mainActivity.binding;
+            ActivityMainBinding activityMainBinding2 = mainActivity.binding;
             if (activityMainBinding2 == null) {
                 v1.b_2.I("binding");
                 throw null;
             }
-            LinearLayout errorWrapper = (LinearLayout) activityMainBinding2.b;
+            LinearLayout errorWrapper = (LinearLayout) activityMainBinding2.errorWrapper;
             v1.b_2.d(errorWrapper, "errorWrapper");
             errorWrapper.setVisibility(View.GONE);
-            e4_2 activityMainBinding3 = mainActivity.binding;
+            ActivityMainBinding activityMainBinding3 = mainActivity.binding;
             if (activityMainBinding3 != null) {
-                ((WebView) activityMainBinding3.g).setVisibility(View.VISIBLE);
+                ((WebView) activityMainBinding3.webView).setVisibility(View.VISIBLE);
             } else {
                 v1.b_2.I("binding");
                 throw null;

@@ -1,3 +1,5 @@
+@file:JvmName("ProgressBarCoroutine")
+
 package app.main
 
 import android.view.View

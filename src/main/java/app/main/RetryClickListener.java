@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import i.e4_2;
+import databinding.ActivityMainBinding;
 
 import io.garlano.android.ui.MainActivity;
 
@@ -22,30 +22,30 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        e4_2 activityMainBinding = activity.binding;
+        ActivityMainBinding activityMainBinding = activity.binding;
         // The binding must be set before any click; a null binding ends the handler with a throw.
         if (activityMainBinding == null) {
             v1.b_2.I("binding");
             throw null;
         }
-        WebView webView = (WebView) activityMainBinding.g;
+        WebView webView = (WebView) activityMainBinding.webView;
         v1.b_2.d(webView, "webView");
         // Visibility is switched before loadUrl, so the page shows as soon as it loads.
         webView.setVisibility(View.VISIBLE);
-        e4_2 activityMainBinding2 = activity.binding;
+        ActivityMainBinding activityMainBinding2 = activity.binding;
         if (activityMainBinding2 == null) {
             v1.b_2.I("binding");
             throw null;
         }
-        LinearLayout errorWrapper = (LinearLayout) activityMainBinding2.b;
+        LinearLayout errorWrapper = (LinearLayout) activityMainBinding2.errorWrapper;
         v1.b_2.d(errorWrapper, "errorWrapper");
         errorWrapper.setVisibility(View.GONE);
-        e4_2 activityMainBinding3 = activity.binding;
+        ActivityMainBinding activityMainBinding3 = activity.binding;
         if (activityMainBinding3 == null) {
             v1.b_2.I("binding");
             throw null;
         }
         // retry the page that failed
-        ((WebView) activityMainBinding3.g).loadUrl(activity.currentUrl);
+        ((WebView) activityMainBinding3.webView).loadUrl(activity.currentUrl);
     }
 }

@@ -2,27 +2,31 @@ package app.main;
 
 import android.content.SharedPreferences;
 
+import app.compat.CompatHelper;
+
 import common.Prefs;
 
-import z4.x_2;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine that passes the stored latest FCM token and the sent user ID to g2.b_2.h.
+ * Coroutine that passes the stored latest FCM token and the sent user ID to sendFingerprint.
  */
 public final class SyncTokensTask extends n4.g_2 implements r4.p_2 {
-    public SyncTokensTask(int arity, l4.e_2 continuation) {
+    public SyncTokensTask(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final l4.e_2 a(Object obj, l4.e_2 continuation) {
+    public final Continuation a(Object obj, Continuation continuation) {
         return new SyncTokensTask(2, continuation);
     }
 
     @Override
     public final Object j(Object obj, Object obj2) {
-        SyncTokensTask task = (SyncTokensTask) a((x_2) obj, (l4.e_2) obj2);
-        j4.h_2 unit = j4.h_2.a;
+        SyncTokensTask task = (SyncTokensTask) a((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = j4.h_2.a;
         task.d(unit);
         return unit;
     }
@@ -46,7 +50,7 @@ public final class SyncTokensTask extends n4.g_2 implements r4.p_2 {
         }
         String userId = prefs2.getString("sentUserId", "");
         v1.b_2.b(userId);
-        g2.b_2.h(string, userId);
+        CompatHelper.Companion.sendFingerprint(string, userId);
         return j4.h_2.a;
     }
 }

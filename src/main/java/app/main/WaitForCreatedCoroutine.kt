@@ -1,3 +1,5 @@
+@file:JvmName("WaitForCreatedCoroutine")
+
 package app.main
 
 import androidx.lifecycle.Lifecycle

@@ -7,13 +7,13 @@ class NotificationManagerProvider(arity: Int) : Lambda<NotificationManager>(arit
     () -> NotificationManager {
 
     override fun invoke(): NotificationManager {
-        val context = AppContext.context
+        val context = NotificationHelper.context
         return context.getSystemService("notification") as NotificationManager
     }
 
     companion object {
         /**
-         * Shared zero-arity instance; each invoke looks the manager up again through AppContext.
+         * Shared zero-arity instance; each invoke looks the manager up again through NotificationHelper.
          */
         val instance = NotificationManagerProvider(0)
     }

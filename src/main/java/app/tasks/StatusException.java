@@ -9,8 +9,8 @@ public class StatusException extends Exception {
     public final Status status;
 
     public StatusException(Status status) {
-        // A null status.f gives an empty message part, so e=8 with f=null gives "8: ".
-        super(status.e + ": " + (status.f == null ? "" : status.f));
+        // A null status message gives an empty message part, so code 8 with no message gives "8: ".
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

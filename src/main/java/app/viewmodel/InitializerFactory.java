@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.e1_2;
 
 import runtime.KotlinIntrinsics;
@@ -21,28 +21,28 @@ public final class InitializerFactory implements e1_2 {
      * Always throws: this factory can only build through the overload that also receives extras.
      */
     @Override
-    public final a1_2 a(Class modelClass) {
+    public final ViewModel a(Class modelClass) {
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
     @Override
-    public final a1_2 b(Class modelClass, MutableExtras extras) {
+    public final ViewModel b(Class modelClass, MutableExtras extras) {
         // Every initializer whose type equals modelClass is invoked, in array order, and each
         // match overwrites the result, so the last match decides.
-        a1_2 viewModel = null;
+        ViewModel viewModel = null;
 
         for (Initializer initializer : this.initializers) {
             if (KotlinIntrinsics.areEqual(initializer.type, modelClass)) {
                 Object created = initializer.creator.create(extras);
-                if (created instanceof a1_2) {
-                    viewModel = (a1_2) created;
+                if (created instanceof ViewModel) {
+                    viewModel = (ViewModel) created;
                 } else {
                     viewModel = null;
                 }
             }
         }
 
-        // Also reached when the last matching creator returns something that is not an a1_2, even
+        // Also reached when the last matching creator returns something that is not a ViewModel, even
         // if an earlier match did return one.
         if (viewModel == null) {
             throw new IllegalArgumentException("No initializer set for given class " + modelClass.getName());

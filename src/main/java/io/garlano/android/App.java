@@ -12,7 +12,7 @@ import app.notification.NotificationHelper;
 
 import channels.NotificationChannelFactory;
 
-import storage.PrefsHolder;
+import common.Prefs;
 
 import io.garlano.twa.R;
 
@@ -35,12 +35,12 @@ public final class App extends Application {
     SharedPreferences sharedPreferences = this.getSharedPreferences("Prefs", 0);
     KotlinIntrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
     // Set before any prefs read below, so the null checks that follow do not fire here.
-    PrefsHolder.prefs = sharedPreferences;
+    Prefs.prefs = sharedPreferences;
     // Must be set before the getString calls below, which read NotificationHelper.context.
     NotificationHelper.context = this;
     // Notification channels exist only from API 26 onward.
     if (Build.VERSION.SDK_INT >= 26) {
-      SharedPreferences prefs = PrefsHolder.prefs;
+      SharedPreferences prefs = Prefs.prefs;
       if (prefs == null) {
         KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
@@ -95,7 +95,7 @@ public final class App extends Application {
       NotificationChannelFactory.configureSound(notificationChannelGenerator);
       NotificationChannelFactory.configureBadge(notificationChannelGenerator);
       ((NotificationManager) NotificationHelper.notificationManager.getValue()).createNotificationChannel(notificationChannelGenerator);
-      SharedPreferences versionPrefs = PrefsHolder.prefs;
+      SharedPreferences versionPrefs = Prefs.prefs;
       if (versionPrefs == null) {
         KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
@@ -109,14 +109,14 @@ public final class App extends Application {
     // When the token check fails, both the latest and the sent token entries are overwritten
     // together so they stay in step.
     if (!tv1.isValid()) {
-      SharedPreferences tokenPrefs = PrefsHolder.prefs;
+      SharedPreferences tokenPrefs = Prefs.prefs;
       if (tokenPrefs == null) {
         KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
       }
 
       tokenPrefs.edit().putString("latestFcmToken", "").apply();
-      SharedPreferences sentTokenPrefs = PrefsHolder.prefs;
+      SharedPreferences sentTokenPrefs = Prefs.prefs;
       if (sentTokenPrefs == null) {
         KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;

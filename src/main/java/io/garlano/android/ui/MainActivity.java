@@ -1,7 +1,8 @@
 package io.garlano.android.ui;
 
 import a2.p_2;
-import a2.q_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import a3.l_2;
 
@@ -24,25 +25,29 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.v0_2;
 
-import b.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import callbacks.PermissionResultCallback;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import common.DeviceInfo;
-import common.PreferencesHolder;
-import common.SuccessListener;
-
-import d.m_2;
-import d.n_2;
-import d.o_2;
+import common.ConnectivityStatus;
+import common.Prefs;
+import common.TaskListener;
 
 import databinding.ActivityMainBinding;
 
 import io.garlano.twa.R;
 
-import j4.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.ClassReference;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,6 +57,8 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import app.main.ActivityDataProvider;
+import app.main.ConnectivityObserver;
+import app.main.NetworkMonitor;
 import main.DataLoadCoroutine;
 import app.main.DefaultViewModelFactoryProvider;
 import app.main.FingerprintFetchCoroutine;
@@ -59,49 +66,41 @@ import app.main.MainViewModel;
 import app.main.MainWebViewClient;
 import main.PermissionPromptCoroutine;
 import app.main.ProgressBarCoroutine;
-import main.ReportFailureListener;
-import main.ReportSuccessCallback;
+import app.main.PrefixedLogger;
+import app.main.ServiceRegistrarFactory;
 import app.main.RetryClickListener;
 import app.main.WaitForCreatedCoroutine;
 
-import o.k0_2;
-
 import org.json.JSONObject;
-
-import p.e_2;
 
 import q3.u_2;
 
-import s4.b_2;
+import app.notification.NotificationHelper;
 
-import services.NotificationServiceHolder;
-
-import v0.r_2;
+import java.util.concurrent.Executor;
 
 import w2.x_2;
 
 import z2.k_2;
 
-import z4.c1_2;
-import z4.g0_2;
-import z4.k1_2;
+import kotlinx.coroutines.Job;
 
-public final class MainActivity extends o_2 {
+import z4.g0_2;
+
+public final class MainActivity extends AppCompatActivity {
     public final ViewModelLazy viewModel$delegate;
     public boolean notificationsEnabled;
     public static final /* synthetic */ int $r8$clinit = 0;
     public ActivityMainBinding binding;
-    public k1_2 fetchJob;
+    public Job fetchJob;
     public String currentUrl;
-    public final f_2 lazyDependency;
+    public final Lazy lazyDependency;
+    public static final int REQUEST_CODE = 0;
     public final ActivityResultLauncher notificationPermissionLauncher;
 
     public MainActivity() {
-        h.b.c("androidx:appcompat", new m_2(this));
-        j(new n_2(this));
-
         DefaultViewModelFactoryProvider factoryProducer = new DefaultViewModelFactoryProvider(this, 0);
-        b_2 viewModelClass = new b_2(MainViewModel.class);
+        ClassReference viewModelClass = new ClassReference(MainViewModel.class);
 
         DefaultViewModelFactoryProvider storeProducer = new DefaultViewModelFactoryProvider(this, 1);
         ActivityDataProvider extrasProducer = new ActivityDataProvider(this);
@@ -110,14 +109,12 @@ public final class MainActivity extends o_2 {
 
         currentUrl = "https://portal.example";
 
-        lazyDependency = new f_2(new v0_2(this, 1));
+        lazyDependency = LazyKt.lazy(new v0_2(this, 1));
 
-        c_2 contract = new c_2(0);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
 
         PermissionResultCallback callback = new PermissionResultCallback(15, this);
-        // The counter makes each registration key unique within the process.
-        String str = "activity_rq#" + n.getAndIncrement();
-        notificationPermissionLauncher = o_3.c(str, this, contract, callback);
+        notificationPermissionLauncher = registerForActivityResult(contract, callback);
     }
 
     /**
@@ -125,9 +122,9 @@ public final class MainActivity extends o_2 {
      * replaces the previous retry listener.
      */
     public static final void handleWebViewError(MainActivity mainActivity, int i, String desc) {
-        c1_2 job = mainActivity.fetchJob;
+        Job job = mainActivity.fetchJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
 
         ActivityMainBinding binding = mainActivity.binding;
@@ -151,6 +148,16 @@ public final class MainActivity extends o_2 {
 
         ActivityMainBinding bindingBlash = mainActivity.binding;
         ((Button) bindingBlash.retryButton).setOnClickListener(new RetryClickListener(mainActivity));
+    }
+
+    /** The source of network states, made on first use. */
+    public final NetworkMonitor getConnectivityObserver() {
+        return (NetworkMonitor) lazyDependency.getValue();
+    }
+
+    /** Shows the page or the offline notice for one network state. */
+    public final void handleNetworkState(ConnectivityStatus state) {
+        new ConnectivityObserver(this, null).j(state, null);
     }
 
     public final MainViewModel getViewModel() {
@@ -196,7 +203,7 @@ public final class MainActivity extends o_2 {
                                 setContentView(root);
                                 // Kept so onResume can tell whether the value changed while the
                                 // activity was in the background.
-                                notificationsEnabled = new k0_2(this).a();
+                                notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
 
                                 WebSettings settings = ((WebView) this.binding.webView).getSettings();
                                 settings.setJavaScriptEnabled(true);
@@ -212,15 +219,15 @@ public final class MainActivity extends o_2 {
                                 ((WebView) this.binding.webView).loadUrl(currentUrl);
 
                                 // Stored so handleWebViewError can reach the same job.
-                                fetchJob = v1.b_2.w(u_2.i(this), null, 0, new ProgressBarCoroutine(this, null), 3);
+                                fetchJob = v1.b_2.w(u_2.i(this), null, 0, (scope, continuation) -> ProgressBarCoroutine.showProgressBar(this, (Continuation) continuation), 3);
 
-                                k0_2 versionSettings = new k0_2(this);
-                                boolean isEnabled = versionSettings.a();
+                                NotificationManagerCompat versionSettings = NotificationManagerCompat.from(this);
+                                boolean isEnabled = versionSettings.areNotificationsEnabled();
 
                                 // Before API 33, posting notifications needs no runtime permission
                                 // and is treated as granted. From 33, a result of 0 counts as
                                 // granted.
-                                boolean hasNotificationPermission = Build.VERSION.SDK_INT >= 33 ? e_2.a(this, "android.permission.POST_NOTIFICATIONS") == 0 : true;
+                                boolean hasNotificationPermission = Build.VERSION.SDK_INT >= 33 ? ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0 : true;
                                 if (isEnabled && hasNotificationPermission) {
                                     c2.c_2.n().f(true);
                                 }
@@ -236,7 +243,7 @@ public final class MainActivity extends o_2 {
                                 // because showArticleModal loads into it.
                                 handleIntent(intent2);
 
-                                v1.b_2.w(u_2.i(this), null, 0, new WaitForCreatedCoroutine(this, null), 3);
+                                v1.b_2.w(u_2.i(this), null, 0, (scope, continuation) -> WaitForCreatedCoroutine.waitForCreated(this, (Continuation) continuation), 3);
                                 return;
                             }
                         }
@@ -252,8 +259,8 @@ public final class MainActivity extends o_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        k0_2 settings = new k0_2(this);
-        boolean isEnabled = settings.a();
+        NotificationManagerCompat settings = NotificationManagerCompat.from(this);
+        boolean isEnabled = settings.areNotificationsEnabled();
         // A change to enabled loads data and skips the weekly check. A change to disabled falls
         // through to the weekly check.
         if (notificationsEnabled != isEnabled) {
@@ -265,18 +272,18 @@ public final class MainActivity extends o_2 {
         }
 
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences dataHandlerWhiteboard = PreferencesHolder.prefs;
+        SharedPreferences dataHandlerWhiteboard = Prefs.prefs;
         // The stored timestamp defaults to 0, so the first resume always passes this check. The
         // timestamp is saved before the prompt is shown, so a declined prompt is not shown again
         // until another 604800000 ms (7 × 24 × 60 × 60 × 1000) have passed.
         if (currentTimeMillis - dataHandlerWhiteboard.getLong("lastNotifPermissionPrompt", 0L) > 604800000L) {  // 1 week check
             long currentTimeMillisRedux = System.currentTimeMillis();
-            SharedPreferences redux = PreferencesHolder.prefs;
+            SharedPreferences redux = Prefs.prefs;
             redux.edit().putLong("lastNotifPermissionPrompt", currentTimeMillisRedux).apply();
             int i = Build.VERSION.SDK_INT;
             // From API 33 a missing notification permission is requested instead of loading data.
             // Below 33, or once granted, loadInitialData runs at most once per weekly window.
-            if (i >= 33 && e_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (i >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 if (i >= 33) {
                     this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     return;
@@ -289,7 +296,7 @@ public final class MainActivity extends o_2 {
 
     public final void loadInitialData() {
         v1.b_2.w(f5.m_2.l(getViewModel()), null, 0, new DataLoadCoroutine(2, null), 3);
-        v1.b_2.w(u_2.i(this), null, 0, new FingerprintFetchCoroutine(this, null), 3);
+        v1.b_2.w(u_2.i(this), null, 0, (scope, continuation) -> FingerprintFetchCoroutine.fetchFingerprint(this, (Continuation) continuation), 3);
     }
 
     public final void showArticleModal(final JSONObject jSONObject) {
@@ -315,11 +322,11 @@ public final class MainActivity extends o_2 {
             getViewModel();
             String string = jSONObject.getString("id");
 
-            j4.c_2[] pairs = new j4.c_2[2];
-            pairs[0] = new j4.c_2("opened", Boolean.TRUE);
-            pairs[1] = new j4.c_2("device", DeviceInfo.deviceId);
+            kotlin.Pair[] pairs = new kotlin.Pair[2];
+            pairs[0] = new kotlin.Pair("opened", Boolean.TRUE);
+            pairs[1] = new kotlin.Pair("device", DeviceInfo.device);
             // For notifications/{id}, this holds opened = true and the current device id.
-            final Map<String, Object> update = k4.o_2.t(pairs);
+            final Map<String, Object> update = MapsKt.mapOf(pairs);
             final u2.c_2 ref = FirebaseFirestore.b().a("notifications").a(string);
             o3.c_2 reader = ref.b.g;
 
@@ -384,22 +391,22 @@ public final class MainActivity extends o_2 {
             synchronized (client.d.a) {
 
             }
-            a2.j_2 source = new a2.j_2();
+            TaskCompletionSource source = new TaskCompletionSource();
 
             androidx.emoji2.text.n_2 task = new androidx.emoji2.text.n_2(client, mutations, source, 4);
 
             client.d.b(task);
 
-            q_2 task2 = source.a.i(d3.l_2.a, d3.s_2.a);
+            Task task2 = source.getTask().continueWith(d3.l_2.a, d3.s_2.a);
 
             // Both outcomes are reported asynchronously on the task executor. The article has
             // already been loaded regardless of the write result.
-            ReportSuccessCallback successCallback = new ReportSuccessCallback(0, string);
-            SuccessListener successListener = new SuccessListener(successCallback, 1);
+            PrefixedLogger successCallback = new PrefixedLogger(0, string);
+            TaskListener successListener = new TaskListener(successCallback, 1);
 
-            r_2 taskExecutor = a2.k_2.a;
-            task2.b(taskExecutor, successListener);
-            task2.a(taskExecutor, new ReportFailureListener(0));
+            Executor taskExecutor = a2.k_2.a;
+            task2.addOnSuccessListener(taskExecutor, successListener);
+            task2.addOnFailureListener(taskExecutor, new ServiceRegistrarFactory(0));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -417,7 +424,7 @@ public final class MainActivity extends o_2 {
                 // If showArticleModal throws, the exception is only printed and the notification
                 // is not cancelled.
                 showArticleModal(jsonPayload);
-                ((NotificationManager) NotificationServiceHolder.notificationManager.a()).cancel(intExtra);
+                ((NotificationManager) NotificationHelper.notificationManager.getValue()).cancel(intExtra);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,5 @@
+package app.installation;
+
+public enum RegistrationStatus {
+    ATTEMPT_MIGRATION
+}

@@ -1,0 +1,11 @@
+package app.viewmodel;
+
+/**
+ * Extras with no entries.
+ */
+public final class EmptyExtras extends BaseExtras {
+    public static final EmptyExtras INSTANCE = new EmptyExtras();
+
+    private EmptyExtras() {
+    }
+}
