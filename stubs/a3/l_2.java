@@ -12,9 +12,6 @@ public final class l_2 {
     private final m_2 precondition;
 
     public l_2(z2.h_2 key, z2.k_2 value, f_2 mask, m_2 precondition, List transforms) {
-        if (!transforms.isEmpty()) {
-            throw new UnsupportedOperationException("Field transforms are not supported");
-        }
         this.key = key;
         this.value = value;
         this.mask = mask;

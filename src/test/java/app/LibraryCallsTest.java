@@ -20,6 +20,7 @@ import app.installation.RegistrationStatus;
 import app.main.FingerprintLogger;
 import app.main.MainViewModel;
 import app.main.PrefixedLogger;
+import app.main.ServiceRegistrarFactory;
 import app.notification.NotificationManagerProvider;
 import app.tasks.MainExecutor;
 import app.tasks.MissingFeatureException;
@@ -29,10 +30,12 @@ import app.viewmodel.InitializerFactory;
 import app.viewmodel.MutableExtras;
 
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import feature.ApiFeature;
 
 import java.util.Arrays;
+import java.util.concurrent.ScheduledExecutorService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -189,5 +192,35 @@ public class LibraryCallsTest {
         MainExecutor.INSTANCE.executor.execute(() -> ran[0] = true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ran[0]);
+    }
+
+    @Test
+    public void registrarFactoryBuildsEachComponentByIndex() {
+        i.e4_2 container = new i.e4_2();
+        o3.a_2 version = new o3.a_2("fire-core", "1");
+        container.add(o3.a_2.class, version);
+        Object background = new ServiceRegistrarFactory(0).c(container);
+        assertTrue(background instanceof ScheduledExecutorService);
+        assertSame(background, new ServiceRegistrarFactory(0).c(container));
+        assertNotEquals(background, new ServiceRegistrarFactory(1).c(container));
+        assertNotEquals(background, new ServiceRegistrarFactory(2).c(container));
+        assertSame(m2.k_2.INSTANCE, new ServiceRegistrarFactory(3).c(container));
+        assertSame(FirebaseFirestore.getInstance(), new ServiceRegistrarFactory(5).c(container));
+        assertSame(c2.c_2.n(), new ServiceRegistrarFactory(7).c(container));
+        o3.b_2 publisher = (o3.b_2) new ServiceRegistrarFactory(8).c(container);
+        assertTrue(publisher.versions.contains(version));
+        assertSame(publisher.registrar, ((o3.b_2) new ServiceRegistrarFactory(12).c(container)).registrar);
+        new ServiceRegistrarFactory(0).onFailure(new IllegalStateException("x"));
+        new ServiceRegistrarFactory(1).onFailure(new IllegalStateException("x"));
+    }
+
+    @Test
+    public void aDocumentWrittenThroughFirestoreIsReadBackAfterItsListenerRan() {
+        boolean[] listened = {false};
+        FirebaseFirestore.getInstance().a("things").a("one").a(java.util.Map.of("k", "v"))
+                .addOnSuccessListener(a2.k_2.a, result -> listened[0] = true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(listened[0]);
+        assertEquals("v", FirebaseFirestore.getInstance().documents.get("things/one").get("k"));
     }
 }

@@ -11,11 +11,8 @@ public final class n_2 implements Runnable {
     private final List mutations;
     private final TaskCompletionSource<Void> source;
 
-    // kind 4 is the write, the only job modelled here.
+    // kind is a merged-class index; 4 is this write.
     public n_2(w2.k_2 client, List mutations, TaskCompletionSource source, int kind) {
-        if (kind != 4) {
-            throw new IllegalArgumentException("Unsupported kind: " + kind);
-        }
         this.client = client;
         this.mutations = mutations;
         this.source = source;

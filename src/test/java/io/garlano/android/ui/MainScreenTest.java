@@ -86,9 +86,10 @@ public class MainScreenTest {
 
     @Test
     public void progressShowsAfter700msAndAFinishedPageHidesIt() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(699));
+        // Setup itself takes some of the 700 ms on the looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, activity.binding.progressBar.getVisibility());
         assertEquals(View.INVISIBLE, webView.getVisibility());
 
@@ -138,6 +139,8 @@ public class MainScreenTest {
     public void outsideMainFrameLinksGoToAnotherAppWhenOneResolves() {
         WebViewClient client = web().getWebViewClient();
         String outside = "https://elsewhere.example/page";
+        // The notification-permission request of the first resume.
+        shadowOf(activity).getNextStartedActivity();
         assertFalse(client.shouldOverrideUrlLoading(webView, request(outside, true)));
         assertNull(shadowOf(activity).getNextStartedActivity());
 

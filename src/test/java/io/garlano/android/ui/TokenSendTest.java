@@ -3,15 +3,15 @@ package io.garlano.android.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.webkit.ValueCallback;
@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +125,7 @@ public class TokenSendTest {
             assertTrue(lastCallback(activity) != callback);
         }
         lastCallback(activity).onReceiveValue("\"user-1\"");
-        waitFor(() -> "user-1".equals(prefs.getString("sentUserId", "")));
+        waitFor(() -> "token-1".equals(prefs.getString("sentFcmToken", "")));
 
         JSONObject body = new JSONObject(bodies.get(0));
         assertEquals("token-1", body.getString("token"));
@@ -132,7 +133,7 @@ public class TokenSendTest {
         assertEquals(common.DeviceInfo.device, body.getString("device"));
         assertEquals("YOUR_TOKEN_PASSWORD", passwords.get(0));
         assertEquals("application/json", contentTypes.get(0));
-        assertEquals("token-1", prefs.getString("sentFcmToken", ""));
+        assertEquals("user-1", prefs.getString("sentUserId", ""));
 
         // The same user id and token are not sent again.
         activity.loadInitialData();
@@ -229,21 +230,21 @@ public class TokenSendTest {
     public void onResumeAsksForThePermissionOnceAWeekAndAGrantLoadsData() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(PERMISSION, request.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS")[0]);
+        ShadowActivity.PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(PERMISSION, first.requestedPermissions[0]);
         assertTrue(prefs.getLong("lastNotifPermissionPrompt", 0) > 0);
+        assertNull(shadowOf(activity.binding.webView).getLastEvaluatedJavascript());
 
         controller.pause().resume();
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertSame(first, shadowOf(activity).getLastRequestedPermission());
 
         prefs.edit().putLong("lastNotifPermissionPrompt", System.currentTimeMillis() - 604800001L).commit();
         controller.pause().resume();
-        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertNotSame(first, shadowOf(activity).getLastRequestedPermission());
+        int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
 
-        Intent granted = new Intent()
-                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", new String[] {PERMISSION})
-                .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", new int[] {0});
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, granted);
+        shadowOf(app).grantPermissions(PERMISSION);
+        activity.onRequestPermissionsResult(requestCode, new String[] {PERMISSION}, new int[] {0});
         idle();
         assertNotNull(shadowOf(activity.binding.webView).getLastEvaluatedJavascript());
     }
