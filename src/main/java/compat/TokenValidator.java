@@ -17,6 +17,6 @@ public final class TokenValidator {
 
     public final boolean isValid() {
         String stored = Prefs.getPrefs().getString("latestFcmToken", "");
-        return stored == null || stored.isEmpty() || stored.equals(c2.c_2.n().token);
+        return stored.isEmpty() || stored.equals(c2.c_2.n().token);
     }
 }

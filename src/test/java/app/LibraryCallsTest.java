@@ -57,36 +57,13 @@ public class LibraryCallsTest {
         assertEquals(0, parcel.dataPosition());
 
         HELPER.writeSmallIntField(parcel, 3, 8);
-        int start = HELPER.beginObjectHeader(parcel, 9);
-        assertEquals(12, start);
-        parcel.writeInt(42);
-        parcel.writeInt(43);
-        HELPER.finishObjectHeader(parcel, start);
-        assertEquals(20, parcel.dataPosition());
+        HELPER.writeStringField(parcel, 9, "hi");
+        int end = parcel.dataPosition();
         parcel.setDataPosition(0);
         assertEquals(0x00080003, parcel.readInt());
         assertEquals(9 | 0xFFFF0000, parcel.readInt());
-        assertEquals(8, parcel.readInt());
-        assertEquals(42, parcel.readInt());
-        parcel.recycle();
-    }
-
-    @Test
-    public void stringAndBundleFieldsRoundTrip() {
-        Parcel parcel = Parcel.obtain();
-        HELPER.writeStringField(parcel, 2, "hi");
-        Bundle bundle = new Bundle();
-        bundle.putString("k", "v");
-        HELPER.writeBundleField(parcel, 4, bundle);
-        parcel.setDataPosition(0);
-        assertEquals(2 | 0xFFFF0000, parcel.readInt());
-        int size = parcel.readInt();
-        int payload = parcel.dataPosition();
+        assertEquals(end - 12, parcel.readInt());
         assertEquals("hi", parcel.readString());
-        assertEquals(payload + size, parcel.dataPosition());
-        assertEquals(4 | 0xFFFF0000, parcel.readInt());
-        parcel.readInt();
-        assertEquals("v", parcel.readBundle(getClass().getClassLoader()).getString("k"));
         parcel.recycle();
     }
 

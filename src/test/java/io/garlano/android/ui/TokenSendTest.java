@@ -47,9 +47,8 @@ public class TokenSendTest {
 
     private HttpServer server;
     private int status = 200;
+    /** Each request's Password and Content-Type headers and body, one line each. */
     private final List<String> bodies = new CopyOnWriteArrayList<>();
-    private final List<String> passwords = new CopyOnWriteArrayList<>();
-    private final List<String> contentTypes = new CopyOnWriteArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private SharedPreferences prefs;
 
@@ -57,9 +56,9 @@ public class TokenSendTest {
     public void setUp() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/tokens", exchange -> {
-            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            passwords.add(exchange.getRequestHeaders().getFirst("Password"));
-            contentTypes.add(exchange.getRequestHeaders().getFirst("Content-Type"));
+            bodies.add(exchange.getRequestHeaders().getFirst("Password") + "\n"
+                    + exchange.getRequestHeaders().getFirst("Content-Type") + "\n"
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] answer = "ok".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, answer.length);
             exchange.getResponseBody().write(answer);
@@ -127,12 +126,13 @@ public class TokenSendTest {
         lastCallback(activity).onReceiveValue("\"user-1\"");
         waitFor(() -> "token-1".equals(prefs.getString("sentFcmToken", "")));
 
-        JSONObject body = new JSONObject(bodies.get(0));
+        String[] request = bodies.get(0).split("\n");
+        assertEquals("YOUR_TOKEN_PASSWORD", request[0]);
+        assertEquals("application/json", request[1]);
+        JSONObject body = new JSONObject(request[2]);
         assertEquals("token-1", body.getString("token"));
         assertEquals("user-1", body.getString("fingerprint"));
         assertEquals(common.DeviceInfo.device, body.getString("device"));
-        assertEquals("YOUR_TOKEN_PASSWORD", passwords.get(0));
-        assertEquals("application/json", contentTypes.get(0));
         assertEquals("user-1", prefs.getString("sentUserId", ""));
 
         // The same user id and token are not sent again.
@@ -195,7 +195,7 @@ public class TokenSendTest {
         prefs.edit().putString("sentUserId", "user-9").commit();
         new app.main.MainViewModel();
         waitFor(() -> "token-1".equals(prefs.getString("sentFcmToken", "")));
-        JSONObject body = new JSONObject(bodies.get(0));
+        JSONObject body = new JSONObject(bodies.get(0).split("\n")[2]);
         assertEquals("token-1", body.getString("token"));
         assertEquals("user-9", body.getString("fingerprint"));
     }
