@@ -1,8 +1,6 @@
 package io.garlano.android.ui;
 
 import a2.p_2;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import a3.l_2;
 
@@ -32,6 +30,8 @@ import androidx.core.content.ContextCompat;
 
 import callbacks.PermissionResultCallback;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import common.DeviceInfo;
@@ -48,12 +48,14 @@ import kotlin.LazyKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.ClassReference;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
 import app.main.ActivityDataProvider;
@@ -70,20 +72,15 @@ import app.main.PrefixedLogger;
 import app.main.ServiceRegistrarFactory;
 import app.main.RetryClickListener;
 import app.main.WaitForCreatedCoroutine;
+import app.notification.NotificationHelper;
 
 import org.json.JSONObject;
 
 import q3.u_2;
 
-import app.notification.NotificationHelper;
-
-import java.util.concurrent.Executor;
-
 import w2.x_2;
 
 import z2.k_2;
-
-import kotlinx.coroutines.Job;
 
 import z4.g0_2;
 
