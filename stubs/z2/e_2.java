@@ -11,13 +11,11 @@ public abstract class e_2 {
         this.d = segments;
     }
 
-    protected abstract e_2 make(List<String> segments);
-
     /** This path with the other's segments appended. */
     public e_2 b(e_2 other) {
         List<String> segments = new ArrayList<>(d);
         segments.addAll(other.d);
-        return make(segments);
+        return new i_2(segments);
     }
 
     public String g(int index) {

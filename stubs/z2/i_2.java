@@ -10,9 +10,4 @@ public final class i_2 extends e_2 {
     public i_2(List<String> segments) {
         super(segments);
     }
-
-    @Override
-    protected e_2 make(List<String> segments) {
-        return new i_2(segments);
-    }
 }
