@@ -34,6 +34,6 @@ public abstract class e_2 {
 
     @Override
     public String toString() {
-        return String.join(".", d);
+        return android.text.TextUtils.join(".", d);
     }
 }
