@@ -2,8 +2,6 @@
 // their minified name.
 package v1;
 
-import android.util.Log;
-
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -38,8 +36,7 @@ public final class b_2 {
     }
 
     public static void C(String tag, String message) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Log.d(tag, message);
+        runtime.KotlinIntrinsics.logDebug(tag, message);
     }
 
     /**
