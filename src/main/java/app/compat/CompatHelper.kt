@@ -113,15 +113,17 @@ abstract class CompatHelper {
             )
             val jsonText = JSONObject(params).toString()
 
+            var connection: HttpURLConnection? = null
             val result = try {
-                // The endpoint is a setting, so that a run can point it at another server.
+                // The endpoint and its password are settings, so that a run can point them at
+                // another server.
                 val url = URL(System.getProperty("garlano.tokensUrl", "https://api.example/tokens"))
                 // Blocking network I/O; on Android this must not run on the main thread.
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "POST"
                 val headers = mapOf(
                         "Content-Type" to "application/json",
-                        "Password" to "YOUR_TOKEN_PASSWORD"
+                        "Password" to System.getProperty("garlano.tokensPassword", "YOUR_TOKEN_PASSWORD")
                 )
                 //add request header
                 headers.forEach { (key, value) ->
@@ -132,10 +134,10 @@ abstract class CompatHelper {
                 connection.doOutput = true
                 connection.doInput = true
 
-                val wr = DataOutputStream(connection.outputStream)
-                wr.writeBytes(jsonText)
-                wr.flush()
-                wr.close()
+                DataOutputStream(connection.outputStream).use { wr ->
+                    wr.writeBytes(jsonText)
+                    wr.flush()
+                }
 
                 // Only 200 counts as success. Any other code reads the error stream, and if that
                 // is null the failure lands in the catch below.
@@ -169,6 +171,7 @@ abstract class CompatHelper {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                connection?.disconnect()
                 ErrorResult(e.message ?: e.toString())
             }
 

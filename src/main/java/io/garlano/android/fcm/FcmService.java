@@ -189,7 +189,8 @@ public final class FcmService extends FirebaseMessagingService {
         if (articleDetailsJSONData != null && articleDetailsJSONData.length() != 0) {
           Context appContext = NotificationHelper.context;
           // Uses the low 32 bits of the clock, so each push normally gets its own id and does not
-          // replace the previous notification. The same id is passed to the activity.
+          // replace the previous notification. The same id is passed to the activity and is the
+          // PendingIntent's request code, so each notification keeps its own payload.
           int notificationId = (int) System.currentTimeMillis();
           int requestCode = MainActivity.REQUEST_CODE;
           Context intentContext = NotificationHelper.context;
@@ -247,7 +248,7 @@ public final class FcmService extends FirebaseMessagingService {
           // Only the root of the stack gets the extra flags. A copy is stored, so the Intent in
           // the list is not changed.
           intentArray[0] = new Intent(firstIntent).addFlags(268484608);
-          PendingIntent contentIntent = PendingIntents.getActivities(stackContext, 0, intentArray, flags, null);
+          PendingIntent contentIntent = PendingIntents.getActivities(stackContext, notificationId, intentArray, flags, null);
           Context builderContext = NotificationHelper.context;
           if (builderContext == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("context");

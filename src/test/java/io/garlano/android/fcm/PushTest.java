@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import app.notification.NotificationHelper;
 
@@ -81,6 +82,11 @@ public class PushTest {
         assertEquals(PAYLOAD, target.getStringExtra("ARG_NOTIF_PAYLOAD"));
         int id = target.getIntExtra("ARG_NOTIF_ID", -1);
         assertEquals(notification, shadowOf(manager).getNotification(id));
+
+        SystemClock.sleep(1);
+        deliver(message("Next", "Read it", "{}"));
+        assertEquals(2, shadowOf(manager).size());
+        assertEquals(PAYLOAD, intents[intents.length - 1].getStringExtra("ARG_NOTIF_PAYLOAD"));
     }
 
     @Test

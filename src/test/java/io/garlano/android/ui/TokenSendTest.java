@@ -66,6 +66,7 @@ public class TokenSendTest {
         });
         server.start();
         System.setProperty("garlano.tokensUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/tokens");
+        System.setProperty("garlano.tokensPassword", "pw-1");
         prefs = Prefs.prefs;
         FirebaseFirestore.getInstance().documents.clear();
         c2.c_2.n().token = "token-1";
@@ -75,6 +76,7 @@ public class TokenSendTest {
     public void tearDown() {
         server.stop(0);
         System.clearProperty("garlano.tokensUrl");
+        System.clearProperty("garlano.tokensPassword");
     }
 
     private static void idle() {
@@ -127,7 +129,7 @@ public class TokenSendTest {
         waitFor(() -> "token-1".equals(prefs.getString("sentFcmToken", "")));
 
         String[] request = bodies.get(0).split("\n");
-        assertEquals("YOUR_TOKEN_PASSWORD", request[0]);
+        assertEquals("pw-1", request[0]);
         assertEquals("application/json", request[1]);
         JSONObject body = new JSONObject(request[2]);
         assertEquals("token-1", body.getString("token"));
