@@ -3,7 +3,8 @@ package push;
 
 import android.os.Bundle;
 
-import maps.ParamMap;
+import java.util.HashMap;
+import java.util.Map;
 
 public final class PushMessage {
     private static final String TITLE_KEY = "gcm.notification.title";
@@ -17,8 +18,8 @@ public final class PushMessage {
     }
 
     // The message's own String entries, without the transport's reserved keys.
-    public ParamMap getData() {
-        ParamMap data = new ParamMap();
+    public Map<String, String> getData() {
+        Map<String, String> data = new HashMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
             if (!(value instanceof String)) {

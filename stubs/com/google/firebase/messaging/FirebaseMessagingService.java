@@ -13,10 +13,10 @@ public abstract class FirebaseMessagingService extends Service {
     private static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     // A message arrived.
-    public abstract void c(PushMessage message);
+    public abstract void onMessageReceived(PushMessage message);
 
     // A new token was issued.
-    public abstract void d(String token);
+    public abstract void onNewToken(String token);
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -24,9 +24,9 @@ public abstract class FirebaseMessagingService extends Service {
             String action = intent.getAction();
             if (ACTION_MESSAGE.equals(action)) {
                 Bundle extras = intent.getExtras();
-                c(new PushMessage(extras != null ? extras : new Bundle()));
+                onMessageReceived(new PushMessage(extras != null ? extras : new Bundle()));
             } else if (ACTION_NEW_TOKEN.equals(action)) {
-                d(intent.getStringExtra("token"));
+                onNewToken(intent.getStringExtra("token"));
             }
         }
         stopSelf(startId);

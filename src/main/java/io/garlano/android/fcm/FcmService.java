@@ -17,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import app.notification.NotificationHelper;
 
-import navigation.ParentIntentResolver;
+import androidx.core.app.NavUtils;
 
 import io.garlano.android.ui.MainActivity;
 import io.garlano.twa.R;
@@ -27,24 +27,20 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionJoiner;
-
-import maps.ParamMap;
+import kotlin.collections.CollectionsKt;
 
 import push.PushMessage;
 import push.PushNotification;
 
 import compat.NotificationBuilder;
-import compat.PendingIntents;
 
 import runtime.KotlinIntrinsics;
 
-import sequences.MappedSequence;
-import sequences.SequenceUtils;
+import kotlin.sequences.SequencesKt;
 
 import text.DelimitedRanges;
 import text.DelimiterList;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class FcmService extends FirebaseMessagingService {
   /**
@@ -52,7 +48,7 @@ public final class FcmService extends FirebaseMessagingService {
    * body and article_details.
    */
   @Override
-  public final void c(PushMessage message) {
+  public final void onMessageReceived(PushMessage message) {
     StringBuilder msg = new StringBuilder("onMessageReceived data=").append(message.getData()).append(" notification=");
     PushNotification notification = message.getNotification();
     String notificationText;
@@ -67,12 +63,12 @@ public final class FcmService extends FirebaseMessagingService {
       DelimiterList delimiterList = new DelimiterList(0, delimiters, false);
       DelimitedRanges ranges = new DelimitedRanges(rawText, 0, 0, delimiterList);
       i_2 rangeToLine = new i_2(2, rawText);
-      List lines = SequenceUtils.toList(new MappedSequence(ranges, rangeToLine));
+      List lines = SequencesKt.toList(SequencesKt.map(ranges, rangeToLine));
       ArrayList nonBlankLines = new ArrayList<>();
       Iterator lineIterator = lines.iterator();
       while (lineIterator.hasNext()) {
         Object line = lineIterator.next();
-        if (!StringUtils.isBlank((String) line)) {
+        if (!StringsKt.isBlank((String) line)) {
           nonBlankLines.add(line);
         }
       }
@@ -109,7 +105,6 @@ public final class FcmService extends FirebaseMessagingService {
       // "title=T\nbody=B\nchannelId=C". With no non-blank lines the indent is 0.
       int commonIndent = minIndent != null ? minIndent : 0;
       int capacity = rawText.length();
-      lines.size();
       int lastIndex = KotlinIntrinsics.getLastIndex(lines);
       ArrayList trimmedLines = new ArrayList<>();
       Iterator indexedIterator = lines.iterator();
@@ -123,7 +118,7 @@ public final class FcmService extends FirebaseMessagingService {
         String line = (String) item;
         String trimmed;
         // Blank first and last lines are dropped.
-        if (index != 0 && index != lastIndex || !StringUtils.isBlank(line)) {
+        if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
           KotlinIntrinsics.checkNotNullParameter(line, "<this>");
           if (commonIndent < 0) {
             throw new IllegalArgumentException("Requested character count " + commonIndent + " is less than zero.");
@@ -145,7 +140,7 @@ public final class FcmService extends FirebaseMessagingService {
         index = nextIndex;
       }
       StringBuilder joined = new StringBuilder(capacity);
-      CollectionJoiner.joinTo(trimmedLines, joined, "\n", "", "", -1, "...", null);
+      CollectionsKt.joinTo(trimmedLines, joined, "\n", "", "", -1, "...", null);
       notificationText = joined.toString();
       KotlinIntrinsics.checkNotNullExpressionValue(notificationText, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
     } else {
@@ -185,14 +180,13 @@ public final class FcmService extends FirebaseMessagingService {
     if (title != null && title.length() != 0) {
       String text = bodyNotification.body;
       if (text != null && text.length() != 0) {
-        String articleDetailsJSONData = (String)((ParamMap)message.getData()).getOrDefault("article_details", null);
+        String articleDetailsJSONData = message.getData().getOrDefault("article_details", null);
         if (articleDetailsJSONData != null && articleDetailsJSONData.length() != 0) {
           Context appContext = NotificationHelper.context;
           // Uses the low 32 bits of the clock, so each push normally gets its own id and does not
           // replace the previous notification. The same id is passed to the activity and is the
           // PendingIntent's request code, so each notification keeps its own payload.
           int notificationId = (int) System.currentTimeMillis();
-          int requestCode = MainActivity.REQUEST_CODE;
           Context intentContext = NotificationHelper.context;
           if (intentContext == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
@@ -217,11 +211,8 @@ public final class FcmService extends FirebaseMessagingService {
           if (component != null) {
             int insertAt = intents.size();
             try {
-              if (false) {
-                throw (PackageManager.NameNotFoundException) null;
-              }
               while (true) {
-                Intent parentIntent = ParentIntentResolver.getParentActivityIntent(stackContext, component);
+                Intent parentIntent = NavUtils.getParentActivityIntent(stackContext, component);
                 // Stops at the first activity that declares no parent.
                 if (parentIntent == null) {
                   break;
@@ -239,7 +230,7 @@ public final class FcmService extends FirebaseMessagingService {
           }
           intents.add(intent);
           // Different PendingIntent flag values are used below API 23.
-          int flags = Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
+          int flags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
           if (intents.isEmpty()) {
             throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
           }
@@ -247,8 +238,8 @@ public final class FcmService extends FirebaseMessagingService {
           Intent firstIntent = intentArray[0];
           // Only the root of the stack gets the extra flags. A copy is stored, so the Intent in
           // the list is not changed.
-          intentArray[0] = new Intent(firstIntent).addFlags(268484608);
-          PendingIntent contentIntent = PendingIntents.getActivities(stackContext, notificationId, intentArray, flags, null);
+          intentArray[0] = new Intent(firstIntent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+          PendingIntent contentIntent = PendingIntent.getActivities(stackContext, notificationId, intentArray, flags, null);
           Context builderContext = NotificationHelper.context;
           if (builderContext == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
@@ -282,7 +273,7 @@ public final class FcmService extends FirebaseMessagingService {
    * Only a fixed message is logged, and the token itself is never written out.
    */
   @Override
-  public final void d(String token) {
+  public final void onNewToken(String token) {
     KotlinIntrinsics.checkNotNullParameter(token, "token");
     KotlinIntrinsics.logDebug("FcmService", "onNewToken token=[redacted]");
   }

@@ -92,7 +92,6 @@ public final class MainActivity extends AppCompatActivity {
     public Job fetchJob;
     public String currentUrl;
     public final Lazy lazyDependency;
-    public static final int REQUEST_CODE = 0;
     public final ActivityResultLauncher notificationPermissionLauncher;
 
     public MainActivity() {
