@@ -1,15 +1,9 @@
-// Forwarder for the Kotlin runtime's Result check and two argument preconditions, under their
-// minified name.
+// Stand-in for the two argument preconditions that Firestore's field path parsing calls, under
+// their minified name.
 package o1;
-
-import kotlin.ResultKt;
 
 public final class b_2 {
     private b_2() {
-    }
-
-    public static void o(Object result) {
-        ResultKt.throwOnFailure(result);
     }
 
     public static <T> T e(T reference, String message) {

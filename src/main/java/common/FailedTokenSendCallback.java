@@ -1,5 +1,6 @@
 package common;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,6 +17,6 @@ public final class FailedTokenSendCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         v1.b_2.C("CompatHelper", "failed_token_sends updated");
-        return j4.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package main;
 
 import common.Prefs;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -22,14 +24,14 @@ public final class DataLoadCoroutine extends n4.g_2 implements r4.p_2 {
     @Override
     public final Object j(Object obj, Object obj2) {
         DataLoadCoroutine task = (DataLoadCoroutine) a((CoroutineScope) obj, (Continuation) obj2);
-        return task.d(j4.h_2.a);
+        return task.d(Unit.INSTANCE);
     }
 
     @Override
     public final Object d(Object obj) {
-        o1.b_2.o(obj);
+        ResultKt.throwOnFailure(obj);
         String token = c2.c_2.n().getToken();
         Prefs.getPrefs().edit().putString("latestFcmToken", token).apply();
-        return j4.h_2.a;
+        return Unit.INSTANCE;
     }
 }

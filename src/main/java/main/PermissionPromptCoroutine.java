@@ -2,6 +2,8 @@ package main;
 
 import app.main.BackgroundDelayCoroutineKt;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -25,13 +27,13 @@ public final class PermissionPromptCoroutine extends n4.g_2 implements r4.p_2 {
     @Override
     public final Object j(Object obj, Object obj2) {
         PermissionPromptCoroutine task = (PermissionPromptCoroutine) a((CoroutineScope) obj, (Continuation) obj2);
-        return task.d(j4.h_2.a);
+        return task.d(Unit.INSTANCE);
     }
 
     @Override
     public final Object d(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        o1.b_2.o(obj);
+        ResultKt.throwOnFailure(obj);
         // Label 1 is the resumption after backgroundDelay suspended.
         if (label == 0) {
             label = 1;
@@ -39,6 +41,6 @@ public final class PermissionPromptCoroutine extends n4.g_2 implements r4.p_2 {
                 return suspended;
             }
         }
-        return j4.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,7 @@ import app.viewmodel.InitializerFactory;
 import app.viewmodel.MutableExtras;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import feature.ApiFeature;
@@ -195,7 +196,7 @@ public class LibraryCallsTest {
     public void aDocumentWrittenThroughFirestoreIsReadBackAfterItsListenerRan() {
         boolean[] listened = {false};
         FirebaseFirestore.getInstance().a("things").a("one").a(java.util.Map.of("k", "v"))
-                .addOnSuccessListener(a2.k_2.a, result -> listened[0] = true);
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, result -> listened[0] = true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(listened[0]);
         assertEquals("v", FirebaseFirestore.getInstance().documents.get("things/one").get("k"));

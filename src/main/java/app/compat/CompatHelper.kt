@@ -1,6 +1,6 @@
 package app.compat
 
-import a2.k_2
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.Task
 import android.content.res.Resources
 import android.os.Build
@@ -200,8 +200,8 @@ abstract class CompatHelper {
                         .a("failed_token_sends")
                         .a(TimeUtils.formatTimestamp(Date()))
                         .a(params)
-                    task.addOnSuccessListener(k_2.a, TaskListener(FailedTokenSendCallback.instance, 0))
-                    task.addOnFailureListener(k_2.a, FirestoreErrorHandler(29))
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, TaskListener(FailedTokenSendCallback.instance, 0))
+                    task.addOnFailureListener(TaskExecutors.MAIN_THREAD, FirestoreErrorHandler(29))
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.main
 
 import kotlinx.coroutines.withContext
-import z4.g0_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun backgroundDelay() {
-    // The caller suspends until backgroundWork finishes on the g0_2.b dispatcher.
-    withContext(g0_2.b) {
+    // The caller suspends until backgroundWork finishes on the IO dispatcher.
+    withContext(Dispatchers.IO) {
         backgroundWork()
     }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import common.ConnectivityStatus;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import databinding.ActivityMainBinding;
@@ -36,7 +38,7 @@ public final class ConnectivityObserver extends n4.g_2 implements r4.p_2 {
     @Override
     public final Object j(Object obj, Object obj2) {
         ConnectivityObserver connectivityObserver = (ConnectivityObserver) a((ConnectivityStatus) obj, (Continuation) obj2);
-        kotlin.Unit unit = j4.h_2.a;
+        Unit unit = Unit.INSTANCE;
         connectivityObserver.d(unit);
         return unit;
     }
@@ -44,7 +46,7 @@ public final class ConnectivityObserver extends n4.g_2 implements r4.p_2 {
     @Override
     public final Object d(Object obj) {
         boolean offline;
-        o1.b_2.o(obj);
+        ResultKt.throwOnFailure(obj);
         ConnectivityStatus changes = (ConnectivityStatus) this.value;
         String str = "connectivityChangeFlow: " + changes;
         v1.b_2.C("MainActivity", str);
@@ -101,6 +103,6 @@ public final class ConnectivityObserver extends n4.g_2 implements r4.p_2 {
                 noConnectivityInfo2.setVisibility(View.VISIBLE);
             }
         }
-        return j4.h_2.a;
+        return Unit.INSTANCE;
     }
 }

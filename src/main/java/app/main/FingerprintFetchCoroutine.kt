@@ -2,7 +2,7 @@
 
 package app.main
 
-import a2.k_2
+import com.google.android.gms.tasks.TaskExecutors
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.firestore.FirebaseFirestore
 import app.compat.CompatHelper
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
 import util.TimeUtils
-import z4.g0_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun MainActivity.fetchFingerprint() {
     val retries = 30
@@ -60,11 +60,11 @@ suspend fun MainActivity.fetchFingerprint() {
         .a("failed_fingerprint_fetches")
         .a(timestamp)
         .a(params)
-    task.addOnSuccessListener(k_2.a, TaskListener(
+    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, TaskListener(
         FingerprintLogger.INSTANCE,
         2
     ))
-    task.addOnFailureListener(k_2.a, ServiceRegistrarFactory(1))
+    task.addOnFailureListener(TaskExecutors.MAIN_THREAD, ServiceRegistrarFactory(1))
 }
 
 /**
@@ -75,7 +75,7 @@ suspend fun sendUserIdIfNeeded(userId: String) {
     val token = AppPreferences.prefs.getString("latestFcmToken", "")!!
     if (userId != AppPreferences.prefs.getString("sentUserId", "") ||
         token != AppPreferences.prefs.getString("sentFcmToken", "")) {
-        withContext(g0_2.b) {
+        withContext(Dispatchers.IO) {
             CompatHelper.sendFingerprint(token, userId)
         }
     }

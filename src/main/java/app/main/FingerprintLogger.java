@@ -1,5 +1,7 @@
 package app.main;
 
+import kotlin.Unit;
+
 /**
  * Single shared instance, built with arity 1, that logs each completed failed_fingerprint_fetches
  * update.
@@ -15,6 +17,6 @@ public final class FingerprintLogger extends s4.e_2 implements r4.l_2 {
     public final Object k(Object obj) {
         Void result = (Void) obj;
         v1.b_2.C("MainViewModel", "failed_fingerprint_fetches updated");
-        return j4.h_2.a;
+        return Unit.INSTANCE;
     }
 }

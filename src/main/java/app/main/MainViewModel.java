@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import common.Prefs;
 
+import kotlinx.coroutines.Dispatchers;
+
 public final class MainViewModel extends ViewModel {
     public MainViewModel() {
         // Missing keys read as empty strings, so a token that was never stored compares equal to
@@ -25,7 +27,7 @@ public final class MainViewModel extends ViewModel {
             String string5 = Prefs.getPrefs().getString("sentUserId", "");
             v1.b_2.b(string5);
             if (string5.length() > 0) {
-                v1.b_2.w(f5.m_2.l(this), z4.g0_2.b, 0, new SyncTokensTask(2, null), 2);
+                v1.b_2.w(f5.m_2.l(this), Dispatchers.getIO(), 0, new SyncTokensTask(2, null), 2);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.main;
 
+import kotlin.Unit;
+
 public final class PrefixedLogger extends s4.e_2 implements r4.l_2 {
     public final int caseIndex;
     public final String prefix;
@@ -11,7 +13,7 @@ public final class PrefixedLogger extends s4.e_2 implements r4.l_2 {
     }
 
     /**
-     * caseIndex 0 logs a document update and returns j4.h_2.a; any other value prepends prefix, so
+     * caseIndex 0 logs a document update and returns Unit; any other value prepends prefix, so
      * "[x] " and "ok" give "[x] ok".
      */
     @Override
@@ -21,7 +23,7 @@ public final class PrefixedLogger extends s4.e_2 implements r4.l_2 {
                 Void result = (Void) obj;
                 String str = this.prefix + " document updated";
                 v1.b_2.e(str, "message");
-                return j4.h_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String line = (String) obj;

@@ -6,6 +6,8 @@ import app.compat.CompatHelper;
 
 import common.Prefs;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -26,14 +28,14 @@ public final class SyncTokensTask extends n4.g_2 implements r4.p_2 {
     @Override
     public final Object j(Object obj, Object obj2) {
         SyncTokensTask task = (SyncTokensTask) a((CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit unit = j4.h_2.a;
+        Unit unit = Unit.INSTANCE;
         task.d(unit);
         return unit;
     }
 
     @Override
     public final Object d(Object obj) {
-        o1.b_2.o(obj);
+        ResultKt.throwOnFailure(obj);
         SharedPreferences prefs = Prefs.prefs;
         // Prefs.prefs must be initialised before this runs; otherwise the task throws.
         if (prefs == null) {
@@ -51,6 +53,6 @@ public final class SyncTokensTask extends n4.g_2 implements r4.p_2 {
         String userId = prefs2.getString("sentUserId", "");
         v1.b_2.b(userId);
         CompatHelper.Companion.sendFingerprint(string, userId);
-        return j4.h_2.a;
+        return Unit.INSTANCE;
     }
 }

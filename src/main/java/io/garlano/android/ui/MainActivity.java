@@ -32,6 +32,7 @@ import callbacks.PermissionResultCallback;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import common.DeviceInfo;
@@ -76,13 +77,13 @@ import app.notification.NotificationHelper;
 
 import org.json.JSONObject;
 
-import q3.u_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import w2.x_2;
 
 import z2.k_2;
 
-import z4.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MainActivity extends AppCompatActivity {
     public final ViewModelLazy viewModel$delegate;
@@ -215,7 +216,7 @@ public final class MainActivity extends AppCompatActivity {
                                 ((WebView) this.binding.webView).loadUrl(currentUrl);
 
                                 // Stored so handleWebViewError can reach the same job.
-                                fetchJob = v1.b_2.w(u_2.i(this), null, 0, (scope, continuation) -> ProgressBarCoroutine.showProgressBar(this, (Continuation) continuation), 3);
+                                fetchJob = v1.b_2.w(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (scope, continuation) -> ProgressBarCoroutine.showProgressBar(this, (Continuation) continuation), 3);
 
                                 NotificationManagerCompat versionSettings = NotificationManagerCompat.from(this);
                                 boolean isEnabled = versionSettings.areNotificationsEnabled();
@@ -232,14 +233,14 @@ public final class MainActivity extends AppCompatActivity {
 
                                     // Runs when notifications are off or the permission is
                                     // missing.
-                                    v1.b_2.w(f5.m_2.l(getViewModel()), g0_2.b, 0, new PermissionPromptCoroutine(2, null), 2);
+                                    v1.b_2.w(f5.m_2.l(getViewModel()), Dispatchers.getIO(), 0, new PermissionPromptCoroutine(2, null), 2);
                                 }
                                 Intent intent2 = getIntent();
                                 // Handles the launch intent only after the WebView is set up,
                                 // because showArticleModal loads into it.
                                 handleIntent(intent2);
 
-                                v1.b_2.w(u_2.i(this), null, 0, (scope, continuation) -> WaitForCreatedCoroutine.waitForCreated(this, (Continuation) continuation), 3);
+                                v1.b_2.w(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (scope, continuation) -> WaitForCreatedCoroutine.waitForCreated(this, (Continuation) continuation), 3);
                                 return;
                             }
                         }
@@ -292,7 +293,7 @@ public final class MainActivity extends AppCompatActivity {
 
     public final void loadInitialData() {
         v1.b_2.w(f5.m_2.l(getViewModel()), null, 0, new DataLoadCoroutine(2, null), 3);
-        v1.b_2.w(u_2.i(this), null, 0, (scope, continuation) -> FingerprintFetchCoroutine.fetchFingerprint(this, (Continuation) continuation), 3);
+        v1.b_2.w(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (scope, continuation) -> FingerprintFetchCoroutine.fetchFingerprint(this, (Continuation) continuation), 3);
     }
 
     public final void showArticleModal(final JSONObject jSONObject) {
@@ -400,7 +401,7 @@ public final class MainActivity extends AppCompatActivity {
             PrefixedLogger successCallback = new PrefixedLogger(0, string);
             TaskListener successListener = new TaskListener(successCallback, 1);
 
-            Executor taskExecutor = a2.k_2.a;
+            Executor taskExecutor = TaskExecutors.MAIN_THREAD;
             task2.addOnSuccessListener(taskExecutor, successListener);
             task2.addOnFailureListener(taskExecutor, new ServiceRegistrarFactory(0));
         } catch (Throwable thrown) {
