@@ -31,7 +31,6 @@ import java.util.Date
 import m3.x_2
 import org.json.JSONObject
 import q.o_2
-import q.p_2
 import u3.l1_2
 import util.TimeUtils
 import w3.f1_2
@@ -70,7 +69,7 @@ abstract class CompatHelper {
         fun rebaseTheme(theme: Resources.Theme) {
             // Below API 23 the theme is left unchanged.
             if (Build.VERSION.SDK_INT >= 29) {
-                p_2.a(theme)
+                theme.rebase()
             } else if (Build.VERSION.SDK_INT >= 23) {
                 // The reflective lookup of rebase() runs once under the lock on o_2.a. o_2.c
                 // records that it was tried, so a missing method is not searched for again.

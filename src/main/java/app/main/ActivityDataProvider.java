@@ -2,10 +2,13 @@ package app.main;
 
 import androidx.activity.ComponentActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazy supplier that returns the activity's default creation extras on each call.
  */
-public final class ActivityDataProvider extends s4.e_2 implements r4.a_2 {
+public final class ActivityDataProvider extends Lambda<Object> implements Function0<Object> {
     public final ComponentActivity activity;
 
     public ActivityDataProvider(ComponentActivity activity) {
@@ -14,7 +17,7 @@ public final class ActivityDataProvider extends s4.e_2 implements r4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return this.activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -4,7 +4,10 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-public final class DefaultViewModelFactoryProvider extends s4.e_2 implements r4.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultViewModelFactoryProvider extends Lambda<Object> implements Function0<Object> {
     public final ComponentActivity activity;
     public final int caseIndex;
 
@@ -19,7 +22,7 @@ public final class DefaultViewModelFactoryProvider extends s4.e_2 implements r4.
      * activity's ViewModelStore.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ComponentActivity activity = this.activity;
         switch (this.caseIndex) {
             case 0: {

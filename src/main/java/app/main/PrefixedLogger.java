@@ -1,8 +1,10 @@
 package app.main;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PrefixedLogger extends s4.e_2 implements r4.l_2 {
+public final class PrefixedLogger extends Lambda<Object> implements Function1<Object, Object> {
     public final int caseIndex;
     public final String prefix;
 
@@ -17,7 +19,7 @@ public final class PrefixedLogger extends s4.e_2 implements r4.l_2 {
      * "[x] " and "ok" give "[x] ok".
      */
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.caseIndex) {
             case 0: {
                 Void result = (Void) obj;

@@ -1,7 +1,5 @@
 package app.viewmodel;
 
-import androidx.lifecycle.t0_2;
-
 import functions.InitializerCreator;
 
 /**
@@ -12,10 +10,10 @@ public final class Initializer {
     public final InitializerCreator creator;
 
     /**
-     * Every instance gets the same creator, t0_2.e, and only the type differs.
+     * Every instance gets the same creator, MainViewModelCreator.INSTANCE, and only the type differs.
      */
     public Initializer(Class type) {
-        InitializerCreator creator1 = t0_2.e;
+        InitializerCreator creator1 = MainViewModelCreator.INSTANCE;
         this.type = type;
         this.creator = creator1;
     }

@@ -11,7 +11,8 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.fragment.app.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -62,7 +63,7 @@ public final class FcmService extends FirebaseMessagingService {
       KotlinIntrinsics.checkNotNullExpressionValue(delimiters, "asList(this)");
       DelimiterList delimiterList = new DelimiterList(0, delimiters, false);
       DelimitedRanges ranges = new DelimitedRanges(rawText, 0, 0, delimiterList);
-      i_2 rangeToLine = new i_2(2, rawText);
+      Function1<IntRange, String> rangeToLine = range -> StringsKt.substring(rawText, range);
       List lines = SequencesKt.toList(SequencesKt.map(ranges, rangeToLine));
       ArrayList nonBlankLines = new ArrayList<>();
       Iterator lineIterator = lines.iterator();

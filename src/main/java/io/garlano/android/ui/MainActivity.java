@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.v0_2;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,6 +61,7 @@ import java.util.regex.Pattern;
 import app.main.ActivityDataProvider;
 import app.main.ConnectivityObserver;
 import app.main.NetworkMonitor;
+import app.main.NetworkMonitorFactory;
 import main.DataLoadCoroutine;
 import app.main.DefaultViewModelFactoryProvider;
 import app.main.FingerprintFetchCoroutine;
@@ -106,7 +106,7 @@ public final class MainActivity extends AppCompatActivity {
 
         currentUrl = "https://portal.example";
 
-        lazyDependency = LazyKt.lazy(new v0_2(this, 1));
+        lazyDependency = LazyKt.lazy(new NetworkMonitorFactory(this));
 
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
 

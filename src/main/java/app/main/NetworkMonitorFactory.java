@@ -1,24 +1,23 @@
-package androidx.lifecycle;
-
-import app.main.NetworkMonitor;
+package app.main;
 
 import io.garlano.android.ui.MainActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer of MainActivity's source of network states.
  */
-public final class v0_2 extends s4.e_2 implements r4.a_2 {
+public final class NetworkMonitorFactory extends Lambda<NetworkMonitor> implements Function0<NetworkMonitor> {
     public final MainActivity activity;
-    public final int caseIndex;
 
-    public v0_2(MainActivity mainActivity, int i) {
+    public NetworkMonitorFactory(MainActivity mainActivity) {
         super(0);
         this.activity = mainActivity;
-        this.caseIndex = i;
     }
 
     @Override
-    public final Object c() {
+    public final NetworkMonitor invoke() {
         return new NetworkMonitor(activity.getApplicationContext());
     }
 }

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.viewmodel;
 
 import app.main.MainViewModel;
 
@@ -7,12 +7,12 @@ import functions.InitializerCreator;
 /**
  * Holds the creator that every Initializer shares.
  */
-public final class t0_2 {
+public final class MainViewModelCreator {
     /**
      * Ignores the extras and returns a new MainViewModel on every call.
      */
-    public static final InitializerCreator e = extras -> new MainViewModel();
+    public static final InitializerCreator INSTANCE = extras -> new MainViewModel();
 
-    private t0_2() {
+    private MainViewModelCreator() {
     }
 }
