@@ -33,6 +33,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Util;
 
 import common.DeviceInfo;
 import common.ConnectivityStatus;
@@ -394,7 +396,7 @@ public final class MainActivity extends AppCompatActivity {
 
             client.d.b(task);
 
-            Task task2 = source.getTask().continueWith(d3.l_2.a, d3.s_2.a);
+            Task task2 = source.getTask().continueWith(Executors.DIRECT_EXECUTOR, Util.voidErrorTransformer());
 
             // Both outcomes are reported asynchronously on the task executor. The article has
             // already been loaded regardless of the write result.
